@@ -124,6 +124,10 @@ public class CameraUtil {
             //获取cache目录
             fileDir = context.getExternalCacheDir();
         }
+        if (fileDir == null) {
+            // No external storage at all: the app's own cache, shared through FileProvider too.
+            fileDir = context.getCacheDir();
+        }
         File pictureDir = new File(fileDir.getAbsolutePath()+"/ydh/");
         if (!pictureDir.exists()) {
             pictureDir.mkdirs();

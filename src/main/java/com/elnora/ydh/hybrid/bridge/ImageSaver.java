@@ -18,6 +18,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -48,7 +49,12 @@ public class ImageSaver {
     public Bitmap downloadBitmap(String url) throws IOException {
         URLConnection conn = new URL(url).openConnection();
         conn.connect();
-        return BitmapFactory.decodeStream(conn.getInputStream());
+        InputStream in = conn.getInputStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     public void saveBitmap(final Bitmap bitmap, String fileName, String subFile) throws IOException{
@@ -71,11 +77,23 @@ public class ImageSaver {
 
             file.createNewFile();
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-
-
-            os.flush();
-            os.close();
+            boolean saved = false;
+            try {
+                // compress answers false when the stream fails, for example on a full disk.
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) {
+                    os.flush();
+                    saved = true;
+                }
+            } finally {
+                os.close();
+                // A partial file would make each later save of this name say "已经保存".
+                if (!saved) {
+                    file.delete();
+                }
+            }
+            if (!saved) {
+                throw new IOException("Could not write image: " + file.getPath());
+            }
             // Without the scan, the gallery does not list the new file.
             notifyMediaScanner(file.getPath(),context.getApplicationContext());
             Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();

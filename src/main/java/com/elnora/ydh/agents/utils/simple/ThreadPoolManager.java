@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Hands out two independent thread pools, each built once on first request.
  */
 public class ThreadPoolManager {
-	private static ThreadPoolManager instance = null;
+	private static volatile ThreadPoolManager instance = null;
 	private TaskExecutor primaryExecutor = null;
 	private Object primaryLock = new Object();
 	private TaskExecutor secondaryExecutor = null;

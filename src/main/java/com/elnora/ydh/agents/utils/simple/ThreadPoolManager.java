@@ -88,7 +88,7 @@ public class ThreadPoolManager {
 		/**
 		 * Does nothing for null, for a pool not yet created, or for one shutting down.
 		 */
-		public synchronized void remove2(Runnable runnable) {
+		public synchronized void remove(Runnable runnable) {
 			if (runnable == null || executor == null || 
 					(executor.isShutdown() && !executor.isTerminated()))
 				return ;

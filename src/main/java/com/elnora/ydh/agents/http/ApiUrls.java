@@ -114,9 +114,9 @@ public class ApiUrls {
     }
 
     public static String buildRegisterDeviceFullUrl(String dbid, String groupAccount, String subDbid, String themeColor) {
-        // Fills eight placeholders in order. dbid goes in twice, as dbid and as groupDbid, and
-        // groupType is always "2", the same as AGENT_TYPE.
-        return String.format(REGISTER_DEVICE_FULL_URL, dbid, dbid, groupAccount, subDbid, "2", themeColor);
+        // Fills six placeholders in order. dbid goes in twice, as dbid and as groupDbid, and
+        // groupType is always AGENT_TYPE.
+        return String.format(REGISTER_DEVICE_FULL_URL, dbid, dbid, groupAccount, subDbid, AGENT_TYPE, themeColor);
     }
 
     public static String buildVerifyCodeUrl() {

@@ -75,9 +75,9 @@ public class CameraUtil {
                 imageUri = getUriForFile(photoFile, activity);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                // Below API 21 the write flag on the intent does not reach the EXTRA_OUTPUT Uri,
+                // Before Lollipop the write flag on the intent does not reach the EXTRA_OUTPUT Uri,
                 // so every matching camera app is granted access by package.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     List<ResolveInfo> resInfoList = activity.getApplicationContext().getPackageManager()
                             .queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : resInfoList) {
@@ -100,7 +100,7 @@ public class CameraUtil {
      */
     public static Uri getUriForFile(File file, Context context) {
         Uri imageUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context applicationContext = context.getApplicationContext();
             imageUri = FileProvider.getUriForFile(applicationContext,
                     applicationContext.getPackageName() + ".fileProvider", file);
@@ -138,7 +138,6 @@ public class CameraUtil {
         String timeStamp = simpleDateFormat.format(new Date());
         String fileName = timeStamp + JPEG_SUFFIX;
         // Only a path is built here; the camera app creates and writes the file.
-        File image = new File(pictureDir,fileName);
-        return image;
+        return new File(pictureDir,fileName);
     }
 }

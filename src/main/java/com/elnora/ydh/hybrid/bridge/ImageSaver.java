@@ -112,16 +112,16 @@ public class ImageSaver {
     public void saveImageFile(String url, String fileName) {
 
         // 获取存储路径
-        String SAVE_PATH = "";
+        String savePath = "";
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            SAVE_PATH = path.getAbsolutePath();
+            savePath = path.getAbsolutePath();
         } else {
-            SAVE_PATH = "/mnt/sdcard";
+            savePath = "/mnt/sdcard";
         }
 
-        Log.d("saveImage", "saveImageFile: fileName:" + fileName + ",SAVE_PATH:" + SAVE_PATH);
-        File saveDir = new File(SAVE_PATH);
+        Log.d("saveImage", "saveImageFile: fileName:" + fileName + ",SAVE_PATH:" + savePath);
+        File saveDir = new File(savePath);
         if (!saveDir.exists()) {
             // mkdir creates only the last level; its parents must already exist.
             saveDir.mkdir();
